@@ -1,0 +1,65 @@
+package com.bytedance.sdk.openadsdk.core.y;
+
+import android.os.SystemClock;
+
+import com.xiaomi.ad.mediation.sdk.bk;
+import com.xiaomi.ad.mediation.sdk.fk;
+import com.xiaomi.ad.mediation.sdk.gj;
+import com.xiaomi.ad.mediation.sdk.hk;
+import com.xiaomi.ad.mediation.sdk.lv;
+
+import java.io.IOException;
+
+/**
+ * 下载速度追踪器
+ */
+public class e_2 {
+    public static volatile String bf = "0";
+    public static volatile long e = 0L;
+
+    public static String bf() {
+        return bf;
+    }
+
+    public static long e(long updateTime){
+        e = updateTime;
+        return updateTime;
+    }
+
+    public static String e(String text){
+        bf = text;
+        return text;
+    }
+
+    public static String e() {
+        if(System.currentTimeMillis() - e < 1000 * 60 * 60 * 2) {
+            return bf;
+        }else {
+            return "0";
+        }
+    }
+
+    public static class e implements hk {
+
+        @Override
+        public bk e(hk.a_2 chain) throws IOException {
+            long startTime = SystemClock.elapsedRealtime();
+            gj request = chain.e();
+            bk response = chain.a(request);
+            if ("GET".equalsIgnoreCase(request.b())) {
+                fk body = response.vn();
+                if (body == null) {
+                    return response;
+                }
+                long bodyLength = body.e();
+                long delta = SystemClock.elapsedRealtime() - startTime;
+                if (delta > 0 && bodyLength > 10 * 1024 ) {
+                    e_2.e(String.format("%.2f", (bodyLength / 1024.0) / delta * 1000));
+                    e_2.e(System.currentTimeMillis());
+                    lv.a("speed", "update to:" + e_2.bf());
+                }
+            }
+            return response;
+        }
+    }
+}
