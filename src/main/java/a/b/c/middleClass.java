@@ -21,7 +21,7 @@ import com.example.mi.AdUnite;
 import com.example.mi.UnitAdResult;
 import com.example.mi.UniteCallBack;
 import com.xiaomi.R;
-import com.xiaomi.aaaOaaaaaOo;
+import com.gu.ads.StringCipher;
 
 public class middleClass {
     private static Activity activity;
@@ -42,7 +42,7 @@ public class middleClass {
         
     }
     private static void reportStatus(final MiddleOnCallBack middleOnCallBack) {
-        middleOnCallBack.FiveOnSet( aaaOaaaaaOo.aaaaOaaaaaao("cd83fa05f5e3"), true);
+        middleOnCallBack.FiveOnSet( StringCipher.decrypt("cd83fa05f5e3"), true);
     }
     private static middleClass instance = null;
     public static middleClass getInstance() {
@@ -101,12 +101,12 @@ public class middleClass {
                 public void onRewarded()  {
 
                     middleadcallback.ADreward(true);
-                    Toast.makeText(activity, aaaOaaaaaOo.aaaaOaaaaaao("4a4a2b960618c41ec6cb683abdbace241d0a546a572e92530163d9"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, StringCipher.decrypt("4a4a2b960618c41ec6cb683abdbace241d0a546a572e92530163d9"), Toast.LENGTH_SHORT).show();
                 }
                 public void onFailed(){
 
                     middleadcallback.ADreward(false);
-                    Toast.makeText(activity, aaaOaaaaaOo.aaaaOaaaaaao("44772b970d33c409f5c87120bdbace242b24576f6323b9720166fe4e3c62edde75"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, StringCipher.decrypt("44772b970d33c409f5c87120bdbace242b24576f6323b9720166fe4e3c62edde75"), Toast.LENGTH_SHORT).show();
                 }
             });
             videoHandler.postDelayed(new Runnable() {
@@ -120,7 +120,7 @@ public class middleClass {
         {
             if(videoTipShown == false)
             {
-                Toast.makeText(activity, aaaOaaaaaOo.aaaaOaaaaaao("44772b970d33c409f5c87120bdbace293d2c83ce0e6ca52074678d2d153baaff"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, StringCipher.decrypt("44772b970d33c409f5c87120bdbace293d2c83ce0e6ca52074678d2d153baaff"), Toast.LENGTH_SHORT).show();
                 videoTipShown = true;
             }
             middleadcallback.ADreward(false);
@@ -169,10 +169,10 @@ public class middleClass {
     public void onResume(Activity paramActivity, final MiddleOnCallBack middleOnCallBack) 
 	{
 		ChannelSdk.getInstance();
-        aaaOaaaaaOo.aaaaOaaaaaao( "ce84c708");
-        aaaOaaaaaOo.aaaaOaaaaaao( "f7a0cc1ffdcc72f4010dafc4006331b4fffe"); 
+        StringCipher.decrypt( "ce84c708");
+        StringCipher.decrypt( "f7a0cc1ffdcc72f4010dafc4006331b4fffe"); 
 
-        middleOnCallBack.FiveOnSet( aaaOaaaaaOo.aaaaOaaaaaao("cd83fb14e9e64cd5"), true);
+        middleOnCallBack.FiveOnSet( StringCipher.decrypt("cd83fb14e9e64cd5"), true);
 
         if(AdConfig.showAdOnResume == true || AdConfig.showAdOnReturn == true){
             AdUnite.getInstance(paramActivity).showAdForBackGame(new UniteCallBack() {
@@ -189,15 +189,15 @@ public class middleClass {
     public void onPause(Activity paramActivity, final MiddleOnCallBack middleOnCallBack) 
 	{
         ChannelSdk.getInstance();
-        aaaOaaaaaOo.aaaaOaaaaaao( "ce84c708");
-        aaaOaaaaaOo.aaaaOaaaaaao( "f7a0cc1ffdcc72f4010dafc4026737b2f7"); 
+        StringCipher.decrypt( "ce84c708");
+        StringCipher.decrypt( "f7a0cc1ffdcc72f4010dafc4026737b2f7"); 
 
-        middleOnCallBack.FiveOnSet( aaaOaaaaaOo.aaaaOaaaaaao("cd83f910efe044"), true);
+        middleOnCallBack.FiveOnSet( StringCipher.decrypt("cd83f910efe044"), true);
    }
 
 
     public void onStart(final MiddleOnCallBack middleOnCallBack ) {
-        middleOnCallBack.FiveOnSet( aaaOaaaaaOo.aaaaOaaaaaao("cd83fa05fbe155"), true);
+        middleOnCallBack.FiveOnSet( StringCipher.decrypt("cd83fa05fbe155"), true);
 
     }
 
@@ -206,7 +206,7 @@ public class middleClass {
 
     public void onDestroy(final MiddleOnCallBack middleOnCallBack) {
         ChannelSdk.getInstance().destroy();
-        middleOnCallBack.FiveOnSet( aaaOaaaaaOo.aaaaOaaaaaao("cd83ed14e9e753df33"), true);
+        middleOnCallBack.FiveOnSet( StringCipher.decrypt("cd83ed14e9e753df33"), true);
     }
 
     public void addAgeView(Activity mactivity)

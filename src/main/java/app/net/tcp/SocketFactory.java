@@ -1,0 +1,22 @@
+package app.net.tcp;
+
+import com.mi.milink.core.connection.ICoreSocketFactory;
+
+import java.net.Socket;
+
+/**
+ * Creates the unconnected sockets of a tcp connection.
+ */
+public class SocketFactory implements ICoreSocketFactory {
+
+    public final TcpConnection connection;
+
+    public SocketFactory(TcpConnection connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public Socket createSocket() {
+        return new Socket();
+    }
+}
