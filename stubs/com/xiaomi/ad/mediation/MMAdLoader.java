@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 
 /** What the loaders share: a placement id, and a blank view for the ads shown in a container. */
 public abstract class MMAdLoader {
-    protected final Context context;
     protected final String placementId;
 
     protected MMAdLoader(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 

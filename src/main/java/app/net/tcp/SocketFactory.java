@@ -9,10 +9,7 @@ import java.net.Socket;
  */
 public class SocketFactory implements ICoreSocketFactory {
 
-    public final TcpConnection connection;
-
     public SocketFactory(TcpConnection connection) {
-        this.connection = connection;
     }
 
     @Override

@@ -15,7 +15,6 @@ public abstract class BaseAdHandler {
     final String name;
     final AdController controller;
     Activity activity;
-    ViewGroup container;
     GudaAdCallback resultCallback;
     AdConfigParser.AdConfig adConfig;
 
@@ -31,7 +30,6 @@ public abstract class BaseAdHandler {
 
     public void load(Activity activity, ViewGroup container, GudaAdCallback resultCallback, AdConfigParser.AdConfig adConfig) {
         this.activity = activity;
-        this.container = container;
         this.resultCallback = resultCallback;
         this.adConfig = adConfig;
     }
