@@ -275,17 +275,20 @@ public class TcpConnection extends BaseCoreConnection {
                 success = false;
                 exception = e;
             } finally {
+                // the state is set before waitForConnect wakes up and reads it
+                if (!cancelled) {
+                    if (success) {
+                        notifyConnected(autoConnect, originalIp);
+                    } else {
+                        notifyConnectFailed(autoConnect, CoreUtils.safeException(-1003, exception));
+                    }
+                }
                 connectedCondition.signalAll();
                 lock.unlock();
             }
 
             if (cancelled) {
                 return;//挂断处理失败的链接
-            }
-            if (success) {
-                notifyConnected(autoConnect, originalIp);
-            } else {
-                notifyConnectFailed(autoConnect, CoreUtils.safeException(-1003, exception));
             }
 
             MiLinkLog.get(connId).d( "CoreTcpConnection", getName() + " work stop.");
