@@ -9,7 +9,7 @@ import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 /*
- * 原生广告加载器，由 U78dClosure 展示
+ * 原生广告加载器，由 FeedAdLoadListener 展示
  */
 public final class FeedAdHandler extends BaseAdHandler {
 
@@ -24,6 +24,6 @@ public final class FeedAdHandler extends BaseAdHandler {
         super.load(activity, container, resultCallback, adConfig);
         MMAdFeed mmAdFeed = new MMAdFeed(activity, adConfig.placementId);
         mmAdFeed.onCreate();
-        mmAdFeed.load(new MMAdConfig(), new U78dClosure(this, container, activity));
+        mmAdFeed.load(new MMAdConfig(), new FeedAdLoadListener(this, container, activity));
     }
 }

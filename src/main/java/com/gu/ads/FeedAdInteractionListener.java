@@ -4,11 +4,11 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 //原生广告交互
-final class U78dClosure1x2 implements MMFeedAd.FeedAdInteractionListener {
-   final U78dClosure closure;
+final class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionListener {
+   final FeedAdLoadListener loadListener;
 
-   U78dClosure1x2(U78dClosure closure) {
-      this.closure = closure;
+   FeedAdInteractionListener(FeedAdLoadListener loadListener) {
+      this.loadListener = loadListener;
    }
 
    @Override
@@ -17,11 +17,11 @@ final class U78dClosure1x2 implements MMFeedAd.FeedAdInteractionListener {
 
    @Override
    public final void onAdShown(MMFeedAd ad) {
-      this.closure.handler.setAdShown(true);
+      this.loadListener.handler.setAdShown(true);
    }
 
    @Override
    public final void onAdError(MMFeedAd ad, MMAdError error) {
-      this.closure.handler.reportError(error.errorCode + "");
+      this.loadListener.handler.reportError(error.errorCode + "");
    }
 }

@@ -23,12 +23,12 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import java.util.ArrayList;
 import java.util.List;
 
-final class U78dClosure implements MMAdFeed.FeedAdListener {
+final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
    final FeedAdHandler handler;
    final ViewGroup container;
    final Activity activity;
 
-   U78dClosure(FeedAdHandler handler, ViewGroup container, Activity activity) {
+   FeedAdLoadListener(FeedAdHandler handler, ViewGroup container, Activity activity) {
       this.handler = handler;
       this.container = container;
       this.activity = activity;
@@ -73,8 +73,8 @@ final class U78dClosure implements MMAdFeed.FeedAdListener {
          View btnCLose = feedView.findViewById(R.id.close1);
          btnCLose.getLayoutParams().width = 60;
          btnCLose.getLayoutParams().height = 60;
-         feedView.findViewById(R.id.close1).setOnClickListener(new U78dClosure1x1(this));
-         this.handler.feedAd.registerView(this.activity, containerView, viewgroup, clickViews, (List)null, paramsT, new U78dClosure1x2(this), null);
+         feedView.findViewById(R.id.close1).setOnClickListener(new FeedAdCloseListener(this));
+         this.handler.feedAd.registerView(this.activity, containerView, viewgroup, clickViews, (List)null, paramsT, new FeedAdInteractionListener(this), null);
          this.container.removeAllViews();
          this.container.addView(feedView);
       } else {
