@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.example.vivo_4424_adsdk.R;
 import com.gu.mobileada.GudaAd;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
@@ -45,36 +44,36 @@ final class FeedAdLoadListener implements MMAdFeed.FeedAdListener {
    @Override
    public final void onFeedAdLoaded(List<MMFeedAd> ads) {
       if (ads != null && ads.size() != 0) {
-         this.handler.feedAd = (MMFeedAd)ads.get(0);
+         this.handler.feedAd = ads.get(0);
          container.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
          ((LayoutParams) container.getLayoutParams()).gravity = Gravity.CENTER;
          View feedView;
          if (Configuration.ORIENTATION_LANDSCAPE == this.handler.activity.getResources().getConfiguration().orientation) {
             feedView = LayoutInflater.from(this.handler.activity).inflate(R.layout.nativa_ad_large_landsacpe, this.container, false);
             DisplayMetrics dm = this.handler.activity.getResources().getDisplayMetrics();
-            this.handler.controller.centerContainer.getLayoutParams().width = (int)((double)dm.widthPixels * 0.7D);
-            this.handler.controller.centerContainer.getLayoutParams().height = (int)((double)dm.heightPixels * 0.7D);
+            this.handler.controller.centerContainer.getLayoutParams().width = (int)(dm.widthPixels * 0.7);
+            this.handler.controller.centerContainer.getLayoutParams().height = (int)(dm.heightPixels * 0.7);
          } else {
             feedView = LayoutInflater.from(this.handler.activity).inflate(R.layout.nativa_ad_large, this.container, false);
          }
 
-         ArrayList<View> clickViews = new ArrayList();
+         ArrayList<View> clickViews = new ArrayList<>();
          FrameLayout.LayoutParams paramsT = new FrameLayout.LayoutParams(0, 0);
          ViewGroup containerView = feedView.findViewById(R.id.view_ad_container);
-         ViewGroup viewgroup = feedView.findViewById(R.id.view_ad_view);
-         clickViews.add(viewgroup);
+         ViewGroup adView = feedView.findViewById(R.id.view_ad_view);
+         clickViews.add(adView);
          TextView titleView = feedView.findViewById(R.id.title_tv);
          titleView.setText(this.handler.feedAd.getTitle() == null ? this.handler.feedAd.getDescription() : this.handler.feedAd.getTitle());
          ImageView imageView = feedView.findViewById(R.id.img_iv);
          if (this.handler.feedAd.getImageList().size() > 0) {
-            Glide.with(GudaAd.GuContext).load(((MMAdImage)this.handler.feedAd.getImageList().get(0)).getUrl()).into(imageView);
+            Glide.with(GudaAd.GuContext).load(this.handler.feedAd.getImageList().get(0).getUrl()).into(imageView);
          }
 
-         View btnCLose = feedView.findViewById(R.id.close1);
-         btnCLose.getLayoutParams().width = 60;
-         btnCLose.getLayoutParams().height = 60;
-         feedView.findViewById(R.id.close1).setOnClickListener(new FeedAdCloseListener(this));
-         this.handler.feedAd.registerView(this.activity, containerView, viewgroup, clickViews, (List)null, paramsT, new FeedAdInteractionListener(this), null);
+         View btnClose = feedView.findViewById(R.id.close1);
+         btnClose.getLayoutParams().width = 60;
+         btnClose.getLayoutParams().height = 60;
+         btnClose.setOnClickListener(new FeedAdCloseListener(this));
+         this.handler.feedAd.registerView(this.activity, containerView, adView, clickViews, null, paramsT, new FeedAdInteractionListener(this), null);
          this.container.removeAllViews();
          this.container.addView(feedView);
       } else {
