@@ -61,8 +61,7 @@ public final class TemplateAdHandler extends BaseAdHandler {
                     reportError(StringCipher.decrypt("cc828910feb353d53e5892c421"));
                     return;
                 }
-                MMTemplateAd mmTemplateAd = ads.get(0);
-                templateAd = mmTemplateAd;
+                templateAd = ads.get(0);
                 final MMTemplateAd.TemplateAdInteractionListener interactionListener = new MMTemplateAd.TemplateAdInteractionListener() {
                     //实现了点击交互
                     @Override
