@@ -59,17 +59,6 @@ public class AdController {
         }
     }
 
-    private static int getZero() {
-        return 0;
-    }
-
-    private static int getDefaultZero() {
-        return 0;
-    }
-
-    private static void doNothing() {
-    }
-
     //-----------请求广告
     public final void requestConfig(final Activity activity, final GudaAdCallback resultCallback, final ViewGroup container, String adBtnUrl) {
         Guda.getOtherConfig(activity, adBtnUrl, configJson, new Handler(Looper.getMainLooper()) {
