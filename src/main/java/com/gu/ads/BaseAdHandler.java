@@ -16,7 +16,6 @@ public abstract class BaseAdHandler {
     final AdController controller;
     Activity activity;
     GudaAdCallback resultCallback;
-    AdConfigParser.AdConfig adConfig;
 
     public BaseAdHandler(String name, AdController controller) {
         this.name = name;
@@ -31,7 +30,6 @@ public abstract class BaseAdHandler {
     public void load(Activity activity, ViewGroup container, GudaAdCallback resultCallback, AdConfigParser.AdConfig adConfig) {
         this.activity = activity;
         this.resultCallback = resultCallback;
-        this.adConfig = adConfig;
     }
 
     final void answer(GudaAdResult result, String message) {
