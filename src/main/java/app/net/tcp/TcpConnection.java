@@ -67,18 +67,16 @@ public class TcpConnection extends BaseCoreConnection {
     public void connect(boolean retry, int delaytime) {
 
         ConnectThread localConnectThread = null;
-        CoreConnectionInfo localConnInfo = null;
         synchronized (this) {
             if (isConnected() || getCurrentState() == 1) {
                 return;
             }
             proactiveDisconnect = false;
             closeConnection(false, new EmptyException());
-            localConnInfo = connectionInfo;
             if (socketFactory == null) {
-                socketFactory = new SocketFactory(TcpConnection.this);
+                socketFactory = new SocketFactory(this);
             }
-            connectThread = new ConnectThread(localConnInfo, socketFactory, retry, delaytime);
+            connectThread = new ConnectThread(connectionInfo, socketFactory, retry, delaytime);
             localConnectThread = connectThread;
         }
         notifyConnecting(retry);
@@ -120,10 +118,10 @@ public class TcpConnection extends BaseCoreConnection {
 
     @Override
     public boolean waitForConnect(int timeout) {
-        boolean resultTimeout = false;
+        boolean connected = false;
         if (!isConnected()) {
             if (getCurrentState() != 1) {
-                return resultTimeout;
+                return connected;
             }
             boolean locked = false;
             try {
@@ -143,15 +141,11 @@ public class TcpConnection extends BaseCoreConnection {
                     lock.unlock();
                 }
             }
-            resultTimeout = isConnected();
+            connected = isConnected();
         } else {
-            resultTimeout = true;
+            connected = true;
         }
-        return resultTimeout;
-    }
-
-    public static AtomicInteger getThreadCounter(TcpConnection connection) {
-        return connection.threadCounter;
+        return connected;
     }
 
     /**
@@ -202,7 +196,7 @@ public class TcpConnection extends BaseCoreConnection {
 
         public ConnectThread(CoreConnectionInfo connectionInfo, ICoreSocketFactory socketFactory,
                              boolean autoConnect, int delayMillis) {
-            super("ml-cnn-thread-" + TcpConnection.getThreadCounter(TcpConnection.this).getAndIncrement());
+            super("ml-cnn-thread-" + threadCounter.getAndIncrement());
             this.connectionInfo = connectionInfo;
             this.socketFactory = socketFactory;
             this.autoConnect = autoConnect;
