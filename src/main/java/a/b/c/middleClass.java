@@ -211,23 +211,22 @@ public class middleClass {
 
     public void addAgeView(Activity mactivity)
     {
-        Activity activity = mactivity;
-        final ImageView agview = new ImageView(activity);
+        final ImageView ageView = new ImageView(mactivity);
         FrameLayout.LayoutParams ps = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        agview.setImageResource( R.drawable.age ); //设置图片资源
+        ageView.setImageResource( R.drawable.age ); //设置图片资源
         ps.gravity= Gravity.BOTTOM | Gravity.RIGHT;
         ps.bottomMargin=20;
         ps.rightMargin=20;
         ps.height=130;
         ps.width=130;
-        activity.addContentView( agview,ps);
+        mactivity.addContentView( ageView,ps);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                agview.setVisibility(View.GONE);
+                ageView.setVisibility(View.GONE);
             }
         },6500);
     }
