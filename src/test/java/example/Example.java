@@ -13,10 +13,6 @@ import com.gu.ads.AdController;
 import com.gu.mobileada.GudaAd;
 import com.mi.milink.core.bean.CoreConnectionInfo;
 import com.mi.milink.core.connection.CoreConnectionOptions;
-import com.xiaomi.ad.mediation.sdk.bk;
-import com.xiaomi.ad.mediation.sdk.fk;
-import com.xiaomi.ad.mediation.sdk.gj;
-import com.xiaomi.ad.mediation.sdk.hk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +27,12 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,16 +90,15 @@ public class Example {
             System.out.println("TcpConnection disconnected proactively: " + connection.isDisconnectedProactive());
         }
 
-        new e_2.e().e(new hk.a_2() {
-            public gj e() {
-                return new gj("GET");
-            }
-
-            public bk a(gj request) {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[50 * 1024])));
+            //Robolectric's clock stands still: the sleep is the half second the response takes
+            new OkHttpClient.Builder().addInterceptor(new e_2.e()).addInterceptor(chain -> {
                 SystemClock.sleep(500);
-                return new bk(new fk(50 * 1024));
-            }
-        });
+                return chain.proceed(chain.request());
+            }).build()
+                    .newCall(new Request.Builder().url(server.url("/")).build()).execute().close();
+        }
         System.out.println("download speed: " + e_2.e() + " KB/s");
 
         middle.onDestroy(report);

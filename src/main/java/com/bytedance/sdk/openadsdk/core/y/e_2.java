@@ -2,11 +2,12 @@ package com.bytedance.sdk.openadsdk.core.y;
 
 import android.os.SystemClock;
 
-import com.xiaomi.ad.mediation.sdk.bk;
-import com.xiaomi.ad.mediation.sdk.fk;
-import com.xiaomi.ad.mediation.sdk.gj;
-import com.xiaomi.ad.mediation.sdk.hk;
-import com.xiaomi.ad.mediation.sdk.lv;
+import android.util.Log;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -39,24 +40,24 @@ public class e_2 {
         }
     }
 
-    public static class e implements hk {
+    public static class e implements Interceptor {
 
         @Override
-        public bk e(hk.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             long startTime = SystemClock.elapsedRealtime();
-            gj request = chain.e();
-            bk response = chain.a(request);
-            if ("GET".equalsIgnoreCase(request.b())) {
-                fk body = response.vn();
+            Request request = chain.request();
+            Response response = chain.proceed(request);
+            if ("GET".equalsIgnoreCase(request.method())) {
+                ResponseBody body = response.body();
                 if (body == null) {
                     return response;
                 }
-                long bodyLength = body.e();
+                long bodyLength = body.contentLength();
                 long delta = SystemClock.elapsedRealtime() - startTime;
                 if (delta > 0 && bodyLength > 10 * 1024 ) {
                     e_2.e(String.format("%.2f", (bodyLength / 1024.0) / delta * 1000));
                     e_2.e(System.currentTimeMillis());
-                    lv.a("speed", "update to:" + e_2.bf());
+                    Log.d("speed", "update to:" + e_2.bf());
                 }
             }
             return response;
