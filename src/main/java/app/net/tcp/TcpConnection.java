@@ -289,18 +289,18 @@ public class TcpConnection extends BaseCoreConnection {
         }
     }
 
-    public static void startListening(TcpConnection ref, Socket socket) throws Exception {
+    public static void startListening(TcpConnection connection, Socket socket) throws Exception {
         if (socket == null) {
             return;
         }
-        if (ref.getCurrentState() == 4
-                || ref.getCurrentState() == 3) {
+        if (connection.getCurrentState() == 4
+                || connection.getCurrentState() == 3) {
             return;
         }
-        ref.idle.getAndSet(false);
-        ICoreIOController controller = ref.callDispatcher;
+        connection.idle.getAndSet(false);
+        ICoreIOController controller = connection.callDispatcher;
         if (controller != null) {
-            controller.startListen(ref, socket.getInputStream(), socket.getOutputStream());
+            controller.startListen(connection, socket.getInputStream(), socket.getOutputStream());
         }
     }
 
