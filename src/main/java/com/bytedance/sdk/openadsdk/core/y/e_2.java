@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.y;
 
 import android.os.SystemClock;
-
 import android.util.Log;
 
 import okhttp3.Interceptor;
